@@ -22,7 +22,7 @@ public final class FancyChat extends JavaPlugin {
         plugin = this;
 
         // Plugin startup logic
-        getConfig().options().copyDefaults();
+        getConfig().options().copyDefaults(true);
         saveDefaultConfig();
 
         colorsFile = new File(getDataFolder(), "PlayerColors.yml");

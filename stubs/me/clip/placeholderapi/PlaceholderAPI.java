@@ -1,0 +1,10 @@
+// PlaceholderAPI stand-in: fills %player_name%, leaves other placeholders as written.
+package me.clip.placeholderapi;
+
+import org.bukkit.entity.Player;
+
+public class PlaceholderAPI {
+    public static String setPlaceholders(Player player, String text){
+        return text.replace("%player_name%", player.getName());
+    }
+}

@@ -1,0 +1,5 @@
+// Paper API stand-in: Command.
+package org.bukkit.command;
+
+public class Command {
+}

@@ -1,0 +1,8 @@
+// Paper API stand-in: CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+    boolean hasPermission(String permission);
+
+    void sendMessage(String message);
+}

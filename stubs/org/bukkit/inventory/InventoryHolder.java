@@ -1,0 +1,6 @@
+// Paper API stand-in: InventoryHolder.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}

@@ -1,0 +1,12 @@
+// Paper API stand-in: InventoryView.
+package org.bukkit.inventory;
+
+public class InventoryView {
+    final Inventory top;
+
+    public InventoryView(Inventory top){
+        this.top = top;
+    }
+
+    public Inventory getTopInventory(){ return top; }
+}
