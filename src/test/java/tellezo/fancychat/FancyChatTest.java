@@ -85,7 +85,7 @@ public class FancyChatTest {
         for(String menu : new String[]{menu("/chat"), menu("/fancy-chat")}){
             assertTrue(menu.startsWith("\u00a76\u00a7lFancy Chat\n  4 PAPER <!italic>Your colors"));
             assertTrue(menu.contains("\n  9 RED_WOOL <!italic><red>Name color [<gray>-, <!italic><red>Steve"));
-            assertTrue(menu.contains("\n  27 YELLOW_DYE <!italic><yellow>Message color"));
+            assertTrue(menu.contains("\n  18 YELLOW_DYE <!italic><yellow>Message color"));
         }
     }
 
@@ -94,7 +94,7 @@ public class FancyChatTest {
         start();
         menu("/chat");
         assertTrue(server.click("Steve", 10));
-        assertTrue(server.click("Steve", 28));
+        assertTrue(server.click("Steve", 19));
         assertEquals("#55ff55", read("PlayerColors.yml", "Steve.name-color"));
         assertEquals("#55ffff", read("PlayerColors.yml", "Steve.message-color"));
         assertTrue(steve.open.toString().contains("<green>Steve<white>: </white><aqua>Hello"));

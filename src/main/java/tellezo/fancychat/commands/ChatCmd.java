@@ -99,7 +99,6 @@ public class ChatCmd implements CommandExecutor, TabCompleter {
         }
 
         //Add message-colors to inventory
-        itemSlot += 8;
         int mod = itemSlot % 9;
         itemSlot = itemSlot - mod;
 
