@@ -38,10 +38,10 @@ public class ChatMessage implements Listener {
                         .hoverEvent(HoverEvent.showEntity(HoverEvent.ShowEntity.showEntity(player.getType().getKey(), player.getUniqueId())))
                         .append(Component.text(player.getName()))
                         .append(suffixComponent);
-                Component separate = Component.text(plugin.getConfig().getString("name-message-separator"));
+                Component separator = Component.text(plugin.getConfig().getString("name-message-separator"));
                 message = message.color(TextColor.fromHexString(plugin.playerColors.getString(player.getName() + ".message-color")));
 
-                return Component.empty().append(playerName).append(separate).append(message);
+                return Component.empty().append(playerName).append(separator).append(message);
             }
         });
     }
