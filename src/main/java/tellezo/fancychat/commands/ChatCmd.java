@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class ChatCmd implements CommandExecutor, TabCompleter {
     @Override
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] args) {
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         FancyChat plugin = FancyChat.getPlugin();
 
         if(args.length > 0 && args[0].equals("reload")){
@@ -136,7 +136,7 @@ public class ChatCmd implements CommandExecutor, TabCompleter {
 
     @Nullable
     @Override
-    public List<String> onTabComplete(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] args) {
+    public List<String> onTabComplete(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         List<String> tab = new ArrayList<>();
 
         if(args.length == 1 && commandSender.hasPermission("fancy-chat.reload")){
