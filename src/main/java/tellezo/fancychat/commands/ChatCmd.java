@@ -69,10 +69,9 @@ public class ChatCmd implements CommandExecutor, TabCompleter {
         currLore.add(Component.text("-").color(NamedTextColor.GRAY));
         currMeta.lore(currLore);
         current.setItemMeta(currMeta);
-        int itemSlot = 4;
-        inventory.setItem(itemSlot, current);
+        inventory.setItem(4, current);
 
-        itemSlot = 0;
+        int itemSlot = 0;
 
         //Add name-color config to inventory
         for(String key : config.getConfigurationSection("name-colors").getKeys(false)){
